@@ -33,10 +33,13 @@ public class principal {
 	      System.out.println( "grabando durante 5s.." );
 	      Thread.sleep( 5000 );
 	      // Closing the line ends the capture stream, which lets AudioSystem.write in CapThread
-	      // return and finish the file.
+	      // return and finish the file; join waits for it.
 	      targetLine.close();
+	      capThread.join();
     }
-    catch( Exception e ){}
+    catch( Exception e ){
+      System.out.println( "" + e );
+    }
   }
 
   public static class CapThread extends Thread{
@@ -54,7 +57,9 @@ public class principal {
         AudioInputStream audioInputStream=new AudioInputStream(owner.targetLine);
         AudioSystem.write(audioInputStream,owner.fileType,owner.outputFile); 
       }
-      catch( Exception ex){}
+      catch( Exception ex){
+        System.out.println( "" + ex );
+      }
     }
   }
 
@@ -64,7 +69,9 @@ public class principal {
     try{
       Clip clip = AudioSystem.getClip();
       File audioFile = new File( "grabacion.wav" );
-      clip.open( AudioSystem.getAudioInputStream( audioFile ) );
+      AudioInputStream audioInputStream = AudioSystem.getAudioInputStream( audioFile );
+      clip.open( audioInputStream );
+      audioInputStream.close();
       clip.start();
       System.out.println( "reproduciendo 5 seg.." );
       Thread.sleep( 5000 );

@@ -17,7 +17,6 @@ public class principalTest {
     File file = new File( "grabacion.wav" );
     file.delete();
     new principal();
-    Thread.sleep( 1000 );
     AudioInputStream in = AudioSystem.getAudioInputStream( file );
     AudioFormat format = in.getFormat();
     assertEquals( 8000f, format.getSampleRate(), 0 );
